@@ -161,12 +161,12 @@ public class SystemFile implements IFile {
 
 	public String getFileExtension() {
 		String name = file.getName();
-		// Returns the extension with its leading dot. For example, "model.tar.gz" gives ".gz",
-		// "name." gives "." and ".profile" gives ".profile". A name with no dot gives null.
+		// Returns the extension without its leading dot. For example, "model.tar.gz" gives "gz",
+		// "name." gives "" and ".profile" gives "profile". A name with no dot gives null.
 		int index = name.lastIndexOf(".");
 		if (index < 0)
 			return null;
-		return name.substring(index);
+		return name.substring(index + 1);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package org.daldaren.editors.internal;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -66,6 +67,14 @@ public class SystemFileTest {
 		assertEquals(file.toURI(), systemFile.getLocationURI());
 		assertEquals(file.toURI(), systemFile.getRawLocationURI());
 		assertEquals(IResource.FILE, systemFile.getType());
+	}
+
+	@Test
+	public void extensionFollowsTheLastPeriod() {
+		assertEquals("gz", new SystemFile(new File("model.tar.gz"), null).getFileExtension());
+		assertEquals("", new SystemFile(new File("name."), null).getFileExtension());
+		assertEquals("profile", new SystemFile(new File(".profile"), null).getFileExtension());
+		assertNull(new SystemFile(new File("README"), null).getFileExtension());
 	}
 
 	@Test
