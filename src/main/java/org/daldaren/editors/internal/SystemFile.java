@@ -441,10 +441,10 @@ public class SystemFile implements IFile {
 	}
 
 	/**
-	 * Always 0, whatever the file's contents.
+	 * Always ENCODING_UNKNOWN, whatever the file's contents.
 	 */
 	public int getEncoding() throws CoreException {
-		return 0;
+		return ENCODING_UNKNOWN;
 	}
 
 	/**
